@@ -1,0 +1,7 @@
+package com.garrera.sgandroidutil;
+
+/**
+ * Marker interface with no methods; IDialogCallBack extends it.
+ */
+public interface ICallBack {
+}

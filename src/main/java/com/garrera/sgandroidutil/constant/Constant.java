@@ -1,0 +1,11 @@
+package com.garrera.sgandroidutil.constant;
+
+/**
+ * 常量
+ */
+public class Constant {
+    /**
+     * webview close request code
+     */
+    public static int FINISH_WEBVIEW = 0x3E9;
+}

@@ -1,0 +1,14 @@
+package com.sg.zenbedex;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("true");
+  public static final String LIBRARY_PACKAGE_NAME = "com.sg.zenbedex";
+  public static final String BUILD_TYPE = "debug";
+  // Field from default config.
+  public static final int VERSION_CODE = 1002;
+  // Field from default config.
+  public static final String VERSION_NAME = "1.2";
+}
