@@ -1,6 +1,6 @@
 package com.garrera.sgandroidutil.utils;
 
-import android.support.v4.content.FileProvider;
+import androidx.core.content.FileProvider;
 
 /**
  * 用于解决 android 7.0 URI 权限的问题

@@ -2,7 +2,7 @@ package com.garrera.sgandroidutil.utils;
 
 import android.content.res.Resources;
 import android.os.Build;
-import android.support.v4.os.ConfigurationCompat;
+import androidx.core.os.ConfigurationCompat;
 
 import java.util.Locale;
 
