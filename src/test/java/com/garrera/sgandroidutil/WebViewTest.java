@@ -59,7 +59,9 @@ public class WebViewTest {
         SGBaseActivity host = Robolectric.setupActivity(SGBaseActivity.class);
         SGAndroidUtilAgent.launchWebView(host, "https://example.com/a", callBack);
         SGAndroidUtilAgent.launchWebView(host, "https://example.com/b");
-        ActivityController<SGWebViewActivity> page = open(shadowOf(host).getNextStartedActivity());
+        Intent sent = shadowOf(host).getNextStartedActivity();
+        assertEquals("https://example.com/b", sent.getStringExtra("URL"));
+        ActivityController<SGWebViewActivity> page = open(sent);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, page.get().getRequestedOrientation());
         page.get().finish();
         page.destroy();
