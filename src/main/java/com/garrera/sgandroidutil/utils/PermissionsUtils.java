@@ -84,10 +84,10 @@ public class PermissionsUtils {
         // Results for other request codes are ignored; this class always uses 100.
         if(mRequestCode == requestCode) {
             //判断权限是否已经授予
-            boolean hasPermissionDismiss = false;
+            // An empty grantResults array, as after an interrupted request, counts as forbidden.
+            boolean hasPermissionDismiss = grantResults.length == 0;
             for (int i = 0; i < grantResults.length; i++) {
-                // -1 is PackageManager.PERMISSION_DENIED. An empty grantResults array, as after an
-                // interrupted request, counts as passed.
+                // -1 is PackageManager.PERMISSION_DENIED.
                 if(grantResults[i] == -1) {
                     hasPermissionDismiss = true;
                 }
@@ -108,8 +108,8 @@ public class PermissionsUtils {
      */
     public void showSystemPermissionsSettingDialog(final Activity context) {
         final String mPackName = context.getPackageName();
-        // The dialog is built once and reused until cancelPermissionDialog clears it. The Activity
-        // captured in the listeners is the one from the first call that built it.
+        // The dialog is reused while it is open and dropped once it is dismissed in any way, so the
+        // next call builds it again against the current activity.
         if (mPermissionDialog==null){
             mPermissionDialog = new AlertDialog.Builder(context)
                     .setMessage("已禁用权限，请手动授予")
@@ -135,6 +135,14 @@ public class PermissionsUtils {
                             // whichever listener checkPermissions stored last.
                             mPermissionsResult.forbitPermissons();
 
+                        }
+                    })
+                    .setOnDismissListener(new DialogInterface.OnDismissListener() {
+                        @Override
+                        public void onDismiss(DialogInterface dialog) {
+                            if (mPermissionDialog == dialog) {
+                                mPermissionDialog = null;
+                            }
                         }
                     })
                     .create();

@@ -2,6 +2,7 @@ package com.garrera.sgandroidutil.utils;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,6 +74,21 @@ public class PermissionsUtilsTest {
         utils.showSystemPermissionsSettingDialog(activity);
         click(DialogInterface.BUTTON_NEGATIVE, "取消");
         assertEquals("forbit ", results.toString());
+    }
+
+    @Test
+    public void dialogClosedWithBackIsRebuiltForTheNextActivity() {
+        utils.checkPermissions(activity, PERMISSIONS, listener);
+        utils.showSystemPermissionsSettingDialog(activity);
+        AlertDialog first = ShadowAlertDialog.getLatestAlertDialog();
+        first.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.finish();
+
+        SGBaseActivity next = Robolectric.setupActivity(SGBaseActivity.class);
+        utils.showSystemPermissionsSettingDialog(next);
+        assertNotSame(first, ShadowAlertDialog.getLatestAlertDialog());
+        click(DialogInterface.BUTTON_NEGATIVE, "取消");
     }
 
     private void click(int which, String text) {
