@@ -87,8 +87,7 @@ public class PermissionsUtils {
             // An empty grantResults array, as after an interrupted request, counts as forbidden.
             boolean hasPermissionDismiss = grantResults.length == 0;
             for (int i = 0; i < grantResults.length; i++) {
-                // -1 is PackageManager.PERMISSION_DENIED.
-                if(grantResults[i] == -1) {
+                if(grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     hasPermissionDismiss = true;
                 }
             }
