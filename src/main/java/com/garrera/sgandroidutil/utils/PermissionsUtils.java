@@ -106,7 +106,7 @@ public class PermissionsUtils {
      * @param context context
      */
     public void showSystemPermissionsSettingDialog(final Activity context) {
-        final String mPackName = context.getPackageName();
+        final String packageName = context.getPackageName();
         // The dialog is reused while it is open and dropped once it is dismissed in any way, so the
         // next call builds it again against the current activity.
         if (mPermissionDialog==null){
@@ -119,7 +119,7 @@ public class PermissionsUtils {
                             // current activity.
                             cancelPermissionDialog();
 
-                            Uri packageURI = Uri.parse("package:" + mPackName);
+                            Uri packageURI = Uri.parse("package:" + packageName);
                              Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, packageURI);
                             context.startActivity(intent);
 
