@@ -7,5 +7,5 @@ public class Constant {
     /**
      * webview close request code
      */
-    public static int FINISH_WEBVIEW = 0x3E9;
+    public static int FINISH_WEBVIEW = 1001;
 }
